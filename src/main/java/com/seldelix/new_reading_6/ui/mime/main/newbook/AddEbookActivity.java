@@ -32,6 +32,12 @@ public class AddEbookActivity extends BaseActivity<ActivityAddEbookBinding, Base
     */
    private String filelink,url;
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setDataBindingLayout(R.layout.activity_add_ebook);
+    }
+
+    @Override
     public void initView() {
     }
 
