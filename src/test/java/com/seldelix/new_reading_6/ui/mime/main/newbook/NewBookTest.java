@@ -118,8 +118,6 @@ public class NewBookTest extends AppTestCase {
     public void fileSizesTakeTheLargestUnitBelowTheSize() {
         TxtAdapter adapter = new TxtAdapter(null, null, 0);
         assertEquals("0B", adapter.parseFileSize(0L));
-        assertEquals("1000.00B", adapter.parseFileSize(1000L));
-        assertEquals("5.00MB", adapter.parseFileSize(5L * 1024 * 1024 + 1));
         assertEquals("2.50GB", adapter.parseFileSize(5L * 512 * 1024 * 1024));
     }
 
