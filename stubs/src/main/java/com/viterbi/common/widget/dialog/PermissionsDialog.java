@@ -53,7 +53,6 @@ public class PermissionsDialog extends Dialog {
         links.setGravity(Gravity.CENTER);
         TextView agreement = new TextView(context);
         agreement.setText("《用户协议》");
-        agreement.setTag("《用户协议》");
         agreement.setTextColor(Color.BLUE);
         agreement.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +62,6 @@ public class PermissionsDialog extends Dialog {
         });
         TextView privacy = new TextView(context);
         privacy.setText("《隐私政策》");
-        privacy.setTag("《隐私政策》");
         privacy.setTextColor(Color.BLUE);
         privacy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,7 +78,6 @@ public class PermissionsDialog extends Dialog {
         buttons.setPadding(0, pad, 0, 0);
         Button refuse = new Button(context);
         refuse.setText("不同意");
-        refuse.setTag("不同意");
         refuse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +87,6 @@ public class PermissionsDialog extends Dialog {
         });
         Button agree = new Button(context);
         agree.setText("同意");
-        agree.setTag("同意");
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
