@@ -53,9 +53,12 @@ private OnDeleteClickListener deleteClick;
                 }
             }
         });
-        // Only a non-empty url starts a load. getUrl() must not be null here, or equals throws.
+        // Only a non-empty url starts a load; an empty one clears what a recycled row showed.
+        // getUrl() must not be null here, or equals throws.
         if (!mDatas.get(position).getUrl().equals("")) {
             Glide.with(context).load(mDatas.get(position).getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(rjImg);
+        } else {
+            Glide.with(context).clear(rjImg);
         }
 
 

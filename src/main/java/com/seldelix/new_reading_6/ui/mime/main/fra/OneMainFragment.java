@@ -78,8 +78,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
         BufferedReader bf;
-        try {
-            InputStreamReader inputReader = new InputStreamReader(assetManager.open(fileName), "utf-8");
+        try (InputStreamReader inputReader = new InputStreamReader(assetManager.open(fileName), "utf-8")) {
             bf = new BufferedReader(inputReader);
             String line;
             while ((line = bf.readLine()) != null) {

@@ -79,8 +79,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
         BufferedReader bf;
-        try {
-            InputStreamReader inputReader = new InputStreamReader(assetManager.open(fileName), "utf-8");
+        try (InputStreamReader inputReader = new InputStreamReader(assetManager.open(fileName), "utf-8")) {
             bf = new BufferedReader(inputReader);
             String line;
             while ((line = bf.readLine()) != null) {

@@ -39,8 +39,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
         //使用IO流读取json文件内容
-         try {
-             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(filename),"utf-8"));
+         try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(filename),"utf-8"))) {
              String line;
              while ((line = bufferedReader.readLine()) != null) {
                  stringBuilder.append(line);

@@ -75,6 +75,8 @@ public class TxtImportActivity extends BaseActivity<ActivityTxtImportBinding, Ba
                 finish();
                 break;
             case R.id.iv_add:
+                // Nothing found, or the scan has not finished: there is no file to return yet.
+                if (fileList.isEmpty()) break;
                 Intent intent = new Intent();
                 intent.putExtra("filename",fileList.get(currIndex).getName());
                 intent.putExtra("filelink",fileList.get(currIndex).getPath());

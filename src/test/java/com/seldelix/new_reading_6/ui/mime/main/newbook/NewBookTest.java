@@ -1,6 +1,7 @@
 package com.seldelix.new_reading_6.ui.mime.main.newbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,15 @@ public class NewBookTest extends AppTestCase {
         assertEquals(1, shadowOf(pick).getResultCode());
         assertEquals(txt.getPath(), shadowOf(pick).getResultIntent().getStringExtra("filelink"));
         assertEquals("a.txt", shadowOf(pick).getResultIntent().getStringExtra("filename"));
+    }
+
+    @Test
+    public void txtImportWithNoTxtFileStaysOpenOnAdd() {
+        Activity add = open(R.id.img1).get();
+        add.findViewById(R.id.dakazhaungtai).performClick();
+        Activity pick = follow(add);
+        pick.findViewById(R.id.iv_add).performClick();
+        assertFalse(pick.isFinishing());
     }
 
     @Test

@@ -28,8 +28,8 @@ public class MagnifierActivity extends BaseActivity<com.seldelix.new_reading_6.d
 
     /**
      * zoom is a percentage mirroring the camera's linear zoom. The buttons move it in steps of 10
-     * between 10 and 100, for example 50 to 60 giving 0.6f. The seek bar does not write this
-     * field.
+     * between 10 and 100, for example 50 to 60 giving 0.6f. The seek bar writes its progress here
+     * too, so the buttons step from where it left the zoom.
      */
     private int zoom = 50;
     private int lockId = R.mipmap.aa_ic21;
@@ -49,7 +49,7 @@ public class MagnifierActivity extends BaseActivity<com.seldelix.new_reading_6.d
     protected void onResume() {
         super.onResume();
         // The permission check runs on every resume. Once it is granted, startCamera and the
-        // camera binding run again each time.
+        // camera binding run again each time, on the same preview.
         PermissionUtils.requestPermissions(mContext, true, true, "", "当前功能需要使用部分权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.OnPermissionResultListener() {
             @Override
             public void requestResult(boolean isSuccess) {
@@ -68,6 +68,7 @@ public class MagnifierActivity extends BaseActivity<com.seldelix.new_reading_6.d
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Maps progress to linear zoom, for example 30 gives 0.3f.
+                MagnifierActivity.this.zoom = progress;
                 float zoom = progress * 1.0f / 100;
                 // cameraControl stays null until bindPreview has run, such as before the
                 // permission is granted.
@@ -147,8 +148,10 @@ public class MagnifierActivity extends BaseActivity<com.seldelix.new_reading_6.d
         }, ContextCompat.getMainExecutor(this));
     }
 
+    private Preview preview;
     private void bindPreview(@NonNull ProcessCameraProvider cameraProvider) {
-        Preview preview = new Preview.Builder()
+        // One preview for the activity: binding it again on a later resume binds nothing new.
+        if (preview == null) preview = new Preview.Builder()
                 .build();
         CameraSelector cameraSelector = new CameraSelector.Builder()
                 .requireLensFacing(CameraSelector.LENS_FACING_BACK)
@@ -158,8 +161,9 @@ public class MagnifierActivity extends BaseActivity<com.seldelix.new_reading_6.d
         // Binding to this activity's lifecycle starts and stops the camera with it.
         Camera camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview);
         cameraControl = camera.getCameraControl();
-        // The starting zoom of 0.5f matches zoom = 50. setProgress(50) fires onProgressChanged,
-        // which sets 0.5f again.
+        // The starting zoom of 0.5f matches zoom = 50, set again for a rebind on resume.
+        // setProgress(50) fires onProgressChanged when the progress changes, which sets 0.5f again.
+        zoom = 50;
         cameraControl.setLinearZoom(0.5f);
         binding.seekBar.setProgress(50);
     }

@@ -93,6 +93,11 @@ public class ReadActivity extends BaseActivity<ActivityReadBinding, BasePresente
                 // The adapter gets the shortened list and redraws in full.
                 riJiAdapter.addAllAndClear(dayList.getValue());
                 riJiAdapter.notifyDataSetChanged();
+                // The last entry gone shows the text1 placeholder, as onResume does.
+                if (value.isEmpty()) {
+                    binding.rjRec.setVisibility(View.GONE);
+                    binding.text1.setVisibility(View.VISIBLE);
+                }
 
                 List<String> newurl = new ArrayList<>();
                 for (RiJiBean day:dayList.getValue()){

@@ -27,6 +27,7 @@ import com.seldelix.new_reading_6.ui.mime.main.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
@@ -80,7 +81,8 @@ public class MagnifierActivityTest extends AppTestCase {
         grant(Manifest.permission.CAMERA);
         MainActivity main = launchMain();
         tab(main, R.id.rb_four).getView().findViewById(R.id.ic_wzfdj).performClick();
-        Activity magnifier = follow(main);
+        ActivityController<? extends Activity> controller = controllerOf(main);
+        Activity magnifier = controller.get();
         assertTrue(magnifier instanceof MagnifierActivity);
         assertEquals(0.5f, zoom(), 1e-4f);
 
@@ -97,5 +99,16 @@ public class MagnifierActivityTest extends AppTestCase {
         lock.performClick();
         assertTrue(add.isEnabled() && reduce.isEnabled());
         assertEquals(R.mipmap.aa_ic21, shadowOf(lock.getDrawable()).getCreatedFromResId());
+
+        // Back from the background a few times: the preview binds again, at the start zoom.
+        for (int i = 0; i < 3; i++) {
+            controller.pause().stop();
+            settle();
+            controller.restart().start().resume();
+            settle();
+        }
+        assertEquals(0.5f, zoom(), 1e-4f);
+        tap(magnifier, R.id.iv_add, 1);
+        assertEquals(0.6f, zoom(), 1e-4f);
     }
 }

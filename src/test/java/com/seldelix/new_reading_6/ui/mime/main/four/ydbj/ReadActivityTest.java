@@ -1,18 +1,24 @@
 package com.seldelix.new_reading_6.ui.mime.main.four.ydbj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jyxx.lhydhz.R;
 import com.seldelix.new_reading_6.AppTestCase;
 import com.seldelix.new_reading_6.dao.DataBaseManager;
+import com.seldelix.new_reading_6.entitys.RiJiBean;
+import com.seldelix.new_reading_6.ui.mime.adapter.RiJiAdapter;
 import com.seldelix.new_reading_6.ui.mime.main.MainActivity;
+import com.viterbi.common.base.MyRecylerViewHolder;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -62,5 +68,21 @@ public class ReadActivityTest extends AppTestCase {
         assertEquals("第二篇", text(row(list, 0), R.id.rjTit));
         assertEquals("第二篇", DataBaseManager.getLearningDatabase(read).getRiJiDao().queryAll().get(0).getRjTit());
         assertEquals(1, DataBaseManager.getLearningDatabase(read).getRiJiDao().queryAll().size());
+
+        // A row recycled from a note with a picture shows none for a note without one.
+        RiJiBean pictured = new RiJiBean();
+        pictured.setRjTit("配图");
+        pictured.setUrl("file:///android_asset/img/cover1.png");
+        DataBaseManager.getLearningDatabase(read).getRiJiDao().insert(pictured);
+        controller.pause().resume();
+        RiJiAdapter adapter = (RiJiAdapter) list.getAdapter();
+        MyRecylerViewHolder holder = adapter.createViewHolder(list, 0);
+        ImageView picture = holder.itemView.findViewById(R.id.rjImg);
+        adapter.bindViewHolder(holder, 1);
+        settle();
+        assertNotNull(picture.getDrawable());
+        adapter.bindViewHolder(holder, 0);
+        settle();
+        assertNull(picture.getDrawable());
     }
 }
