@@ -133,7 +133,7 @@ public class AddEbookActivity extends BaseActivity<ActivityAddEbookBinding, Base
 
                                     // A null value hides the preview, brings back the plus icon
                                     // and keeps url null, which blocks saving in add_new.
-                                    url=photos.get(0).c;
+                                    url=photos.get(0).path;
                                     if (url!=null){
                                         binding.userPic.setVisibility(View.VISIBLE);
                                         binding.jia.setVisibility(View.GONE);

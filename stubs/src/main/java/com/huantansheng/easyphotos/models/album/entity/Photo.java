@@ -1,10 +1,10 @@
-// Stands in for the photo picker's picked-photo entry; c is the picked file's path.
+// Stands in for the photo picker's picked-photo entry; path is the picked file's path.
 package com.huantansheng.easyphotos.models.album.entity;
 
 public class Photo {
-    public String c;
+    public String path;
 
     public Photo(String path) {
-        this.c = path;
+        this.path = path;
     }
 }
