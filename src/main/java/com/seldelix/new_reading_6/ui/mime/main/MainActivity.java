@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresenter> implements NetworkStateCallback {
 
-    List<RadioButton> radiobuttons = new java.util.ArrayList<>();
-    List<Fragment> mFragmentList = new java.util.ArrayList<>();
+    List<RadioButton> radiobuttons = new ArrayList<>();
+    List<Fragment> mFragmentList = new ArrayList<>();
     private OneMainFragment oneFra;
     private TwoMainFragment twoFra;
     private ThreeMainFragment threeFra;

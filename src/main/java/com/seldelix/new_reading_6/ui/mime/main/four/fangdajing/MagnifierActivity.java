@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.util.concurrent.ExecutionException;
 
-public class MagnifierActivity extends BaseActivity<com.seldelix.new_reading_6.databinding.ActivityMagnifierBinding, BasePresenter> {
+public class MagnifierActivity extends BaseActivity<ActivityMagnifierBinding, BasePresenter> {
 
     /**
      * zoom is a percentage mirroring the camera's linear zoom. The buttons move it in steps of 10

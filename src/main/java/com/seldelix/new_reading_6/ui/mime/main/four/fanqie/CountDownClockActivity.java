@@ -271,15 +271,15 @@ public class CountDownClockActivity extends BaseActivity<ActivityCountDownClockB
      */
     private void setButtonStatus() {
         if (isPlaying) {
-            ((ActivityCountDownClockBinding) binding).conSet.setVisibility(View.INVISIBLE);
-            ((ActivityCountDownClockBinding) binding).llButton.setVisibility(View.VISIBLE);
-            ((ActivityCountDownClockBinding) binding).ivStart.setVisibility(View.GONE);
-            ((ActivityCountDownClockBinding) binding).ivPause.setVisibility(View.VISIBLE);
-            ((ActivityCountDownClockBinding) binding).ivReset.setVisibility(View.VISIBLE);
+            binding.conSet.setVisibility(View.INVISIBLE);
+            binding.llButton.setVisibility(View.VISIBLE);
+            binding.ivStart.setVisibility(View.GONE);
+            binding.ivPause.setVisibility(View.VISIBLE);
+            binding.ivReset.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityCountDownClockBinding) binding).ivStart.setVisibility(View.VISIBLE);
-            ((ActivityCountDownClockBinding) binding).ivPause.setVisibility(View.GONE);
-            ((ActivityCountDownClockBinding) binding).ivReset.setVisibility(View.VISIBLE);
+            binding.ivStart.setVisibility(View.VISIBLE);
+            binding.ivPause.setVisibility(View.GONE);
+            binding.ivReset.setVisibility(View.VISIBLE);
         }
     }
 
@@ -313,8 +313,6 @@ public class CountDownClockActivity extends BaseActivity<ActivityCountDownClockB
      * drops below zero.
      */
     public void start() {
-        int hour = (int) (time / 3600);
-        int minute = (int) (time / 60);
         time--;
         setTimeText();
         if (time < 0) {
