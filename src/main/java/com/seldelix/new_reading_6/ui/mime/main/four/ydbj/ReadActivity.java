@@ -20,9 +20,9 @@ import java.util.List;
 
 public class ReadActivity extends BaseActivity<ActivityReadBinding, BasePresenter> {
 
-    private List<RiJiBean> riJiBean;
+    private List<RiJiBean> riJiBeans;
     /**
-     * After setValue this holds the same list object as riJiBean, so removals below change both.
+     * After setValue this holds the same list object as riJiBeans, so removals below change both.
      */
     private MutableLiveData<List<RiJiBean>> dayList = new MutableLiveData<>(new ArrayList<>());
 
@@ -56,17 +56,12 @@ public class ReadActivity extends BaseActivity<ActivityReadBinding, BasePresente
     @Override
     protected void onResume() {
         super.onResume();
-        List<String> urllist = new ArrayList<>();
         // Runs on every resume so entries saved in NewRJActivity show up on return.
-        riJiBean = DataBaseManager.getLearningDatabase(mContext).getRiJiDao().queryAll();
-        dayList.setValue(riJiBean);
-
-        for (RiJiBean day:dayList.getValue()){
-            urllist.add("");
-        }
+        riJiBeans = DataBaseManager.getLearningDatabase(mContext).getRiJiDao().queryAll();
+        dayList.setValue(riJiBeans);
 
         // An empty table shows the text1 placeholder instead of the list.
-        if (riJiBean.size()!=0){
+        if (riJiBeans.size()!=0){
             binding.rjRec.setVisibility(View.VISIBLE);
             binding.text1.setVisibility(View.GONE);
         }else {
@@ -98,12 +93,6 @@ public class ReadActivity extends BaseActivity<ActivityReadBinding, BasePresente
                     binding.rjRec.setVisibility(View.GONE);
                     binding.text1.setVisibility(View.VISIBLE);
                 }
-
-                List<String> newurl = new ArrayList<>();
-                for (RiJiBean day:dayList.getValue()){
-                    newurl.add("");
-                }
-
             }
         });
     }
