@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Lists files and folders. Files show their size and folders show their child count. The row whose
- * index equals se gets the selected check icon.
+ * index equals selectedPosition gets the selected check icon.
  */
 public class TxtAdapter extends BaseRecylerAdapter<File> {
 
@@ -24,7 +24,7 @@ public class TxtAdapter extends BaseRecylerAdapter<File> {
     /**
      * -1 means no row is selected, since no index is negative.
      */
-    private int se = -1;
+    private int selectedPosition = -1;
 
     public TxtAdapter(Context context, List<File> list, int i) {
         super(context, list, i);
@@ -35,7 +35,7 @@ public class TxtAdapter extends BaseRecylerAdapter<File> {
     @Override
     public void convert(MyRecylerViewHolder holder, int i) {
         TextView tvSize = holder.getView(R.id.tv_size);
-        if (se == i) {
+        if (selectedPosition == i) {
             holder.setImageResource(R.id.check, R.mipmap.aa_24_20);
         } else {
             holder.setImageResource(R.id.check, R.mipmap.aa_43_20);
@@ -68,7 +68,7 @@ public class TxtAdapter extends BaseRecylerAdapter<File> {
     /**
      * The list has to be refreshed after calling this before the check icons move.
      */
-    public void setSe(int se) {
-        this.se = se;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 }

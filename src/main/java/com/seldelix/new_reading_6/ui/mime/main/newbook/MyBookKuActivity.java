@@ -27,7 +27,7 @@ public class MyBookKuActivity extends BaseActivity<ActivityMyBookKuBinding, Base
      * query.
      */
     private MutableLiveData<List<EbooksBean>>dataList=new MutableLiveData<>(new ArrayList<>());
-    private EBookAdapter pingAdapter;
+    private EBookAdapter ebookAdapter;
     @Override
     public void initView() {
     }
@@ -74,15 +74,15 @@ public class MyBookKuActivity extends BaseActivity<ActivityMyBookKuBinding, Base
         // Reverses in place the same list the LiveData holds and the adapter gets. The last row
         // returned by queryAll is shown first.
         Collections.reverse(dataList.getValue());
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 3);
-        binding.bookRec.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+        binding.bookRec.setLayoutManager(gridLayoutManager);
 
 
         // The adapter and its click listener are rebuilt on each resume from the freshly loaded
         // list.
-        pingAdapter = new EBookAdapter(mContext, dataList.getValue(), R.layout.rec_item_ebook1);
-        binding.bookRec.setAdapter(pingAdapter);
-        pingAdapter.setOnItemClickLitener(new  BaseRecylerAdapter.OnItemClickListener() {
+        ebookAdapter = new EBookAdapter(mContext, dataList.getValue(), R.layout.rec_item_ebook1);
+        binding.bookRec.setAdapter(ebookAdapter);
+        ebookAdapter.setOnItemClickLitener(new  BaseRecylerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Object item) {
                 EbooksBean ebookMod = (EbooksBean) item;

@@ -39,8 +39,9 @@ public class TxtImportActivity extends BaseActivity<ActivityTxtImportBinding, Ba
         txtAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Object item) {
-                // setSe marks the tapped row in the adapter. currIndex remembers it for iv_add.
-                txtAdapter.setSe(position);
+                // setSelectedPosition marks the tapped row in the adapter. currIndex remembers it for
+                // iv_add.
+                txtAdapter.setSelectedPosition(position);
                 currIndex = position;
                 txtAdapter.notifyDataSetChanged();
 
